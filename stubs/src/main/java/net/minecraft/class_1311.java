@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's class_1311 (SpawnGroup).
+package net.minecraft;
+
+public enum class_1311 {
+    field_6294, field_24460, field_17715
+}
