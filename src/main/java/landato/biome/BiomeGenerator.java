@@ -328,8 +328,8 @@ public class BiomeGenerator {
                 return checkPos;
             }
         }
-        // If no such block is found, it falls back to pos unchanged, so it never returns null.
-        return pos;
+        // If no such block is found, it returns null, and the caller skips the column.
+        return null;
     }
     
     private static void placeCactus(class_1937 world, class_2338 pos) {

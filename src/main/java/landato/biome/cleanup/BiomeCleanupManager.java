@@ -6,7 +6,6 @@ import java.util.List;
 import java.util.Map;
 
 import net.minecraft.class_1937;
-import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2680;
 import net.minecraft.class_3218;
@@ -20,6 +19,8 @@ public class BiomeCleanupManager {
      * storeBiomeData. They are emptied but never removed.
      */
     private static final Map<String, List<ScheduledCleanup>> worldCleanups = new HashMap<>();
+    // What storeBiomeData captured, by center, until scheduleCleanup hands it to the cleanup.
+    private static final Map<class_2338, BiomeData> storedBiomeData = new HashMap<>();
 
     // BiomeData helper class
     public static class BiomeData {
@@ -71,6 +72,7 @@ public class BiomeCleanupManager {
             }
 
             BiomeData biomeData = new BiomeData(biomeType, originalBlocks, world.method_8510());
+            storedBiomeData.put(center, biomeData);
 
             String worldId = getWorldId(serverWorld);
             worldCleanups.computeIfAbsent(worldId, k -> new ArrayList<>());
@@ -90,31 +92,7 @@ public class BiomeCleanupManager {
             // 1605, and with checks every 20 ticks it runs at 1620.
             long cleanupTime = world.method_8510() + delay;
 
-            // Создаем временный BiomeData для cleanup
-            // Используем реальные блоки из мира
-            Map<class_2338, class_2680> originalBlocks = new HashMap<>();
-
-            // Сохраняем текущие блоки перед cleanup
-            int radius = 10;
-            // This is the same shape as in storeBiomeData and cleanupBiome, so the snapshot covers
-            // exactly the positions the cleanup rewrites.
-            for (int x = -radius; x <= radius; x++) {
-                for (int y = -5; y <= 5; y++) {
-                    for (int z = -radius; z <= radius; z++) {
-                        double distance = Math.sqrt(x * x + y * y * 0.5 + z * z);
-                        if (distance <= radius) {
-                            class_2338 pos = center.method_10069(x, y, z);
-                            originalBlocks.put(pos, world.method_8320(pos));
-                        }
-                    }
-                }
-            }
-
-            BiomeData biomeData = new BiomeData(
-                    BiomeGenerator.BiomeType.FOREST, // Default type
-                    originalBlocks,
-                    world.method_8510()
-            );
+            BiomeData biomeData = storedBiomeData.remove(center);
 
             ScheduledCleanup cleanup = new ScheduledCleanup(center, cleanupTime, biomeData);
             cleanups.add(cleanup);
@@ -160,13 +138,8 @@ public class BiomeCleanupManager {
                         class_2680 currentState = world.method_8320(pos);
 
                         if (shouldRestoreBlock(world, pos, currentState)) {
-                            // Positions below the center's y get one fixed state. The center layer
-                            // and everything above get the other.
-                            if (pos.method_10264() < cleanup.center.method_10264()) {
-                                world.method_8501(pos, class_2246.field_10340.method_9564());
-                            } else {
-                                world.method_8501(pos, class_2246.field_10124.method_9564());
-                            }
+                            // Each position gets back the block stored before generation.
+                            world.method_8501(pos, cleanup.biomeData.originalBlocks.get(pos));
                         }
                     }
                 }
