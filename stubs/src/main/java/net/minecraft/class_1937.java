@@ -8,8 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 public class class_1937 {
-    public static final class_5321<class_1937> field_25179 = dimension("overworld");
-    public static final class_5321<class_1937> field_25180 = dimension("the_nether");
+    public static final class_5321<class_1937> field_25179 = class_5321.method_29179(class_5321.method_29180(class_2960.method_60655("minecraft", "dimension")), class_2960.method_60655("minecraft", "overworld"));
 
     public final boolean field_9236;
     public final Map<class_2338, class_2680> blocks = new HashMap<>();
@@ -23,10 +22,6 @@ public class class_1937 {
         this.registryKey = registryKey;
         this.field_9236 = isClient;
         this.random = new class_5819(seed);
-    }
-
-    private static class_5321<class_1937> dimension(String path) {
-        return class_5321.method_29179(class_5321.method_29180(class_2960.method_60655("minecraft", "dimension")), class_2960.method_60655("minecraft", path));
     }
 
     public class_2680 method_8320(class_2338 pos) {
