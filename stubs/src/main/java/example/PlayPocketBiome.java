@@ -19,6 +19,7 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1937;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
+import net.minecraft.class_2680;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_3857;
@@ -51,13 +52,13 @@ public class PlayPocketBiome {
                 world.method_8501(new class_2338(x, 63, z), class_2246.field_10219.method_9564());
             }
         }
-        Map<class_2338, Object> ground = new HashMap<>(world.blocks);
+        Map<class_2338, class_2680> ground = new HashMap<>(world.blocks);
         class_1657 player = new class_1657(world);
         player.method_5814(0.5, 64, 0.5);
         player.method_6122(class_1268.field_5808, new class_1799(item, 16));
 
         for (int i = 0; i < throwCount; i++) {
-            Map<class_2338, Object> before = new HashMap<>(world.blocks);
+            Map<class_2338, class_2680> before = new HashMap<>(world.blocks);
             int entitiesBefore = world.entities.size();
             world.sounds.clear();
             world.particles.clear();
@@ -82,9 +83,9 @@ public class PlayPocketBiome {
         System.out.println("blocks differing from the original ground, by block: " + changed(world, ground));
     }
 
-    private static Map<String, Integer> changed(class_3218 world, Map<class_2338, Object> before) {
+    private static Map<String, Integer> changed(class_3218 world, Map<class_2338, class_2680> before) {
         Map<String, Integer> counts = new TreeMap<>();
-        Map<class_2338, Object> positions = new HashMap<>(before);
+        Map<class_2338, class_2680> positions = new HashMap<>(before);
         positions.putAll(world.blocks);
         for (class_2338 pos : positions.keySet()) {
             if (world.method_8320(pos) != before.getOrDefault(pos, class_2246.field_10124.method_9564())) {

@@ -19,7 +19,9 @@ public class BiomeCleanupManager {
      * storeBiomeData. They are emptied but never removed.
      */
     private static final Map<String, List<ScheduledCleanup>> worldCleanups = new HashMap<>();
-    // What storeBiomeData captured, by center, until scheduleCleanup hands it to the cleanup.
+    /**
+     * What storeBiomeData captured, by center, until scheduleCleanup hands it to the cleanup.
+     */
     private static final Map<class_2338, BiomeData> storedBiomeData = new HashMap<>();
 
     // BiomeData helper class

@@ -42,7 +42,7 @@ public class class_1297 {
     }
 
     public class_2338 method_24515() {
-        return new class_2338((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
+        return class_2338.method_49637(x, y, z);
     }
 
     public void method_31472() {

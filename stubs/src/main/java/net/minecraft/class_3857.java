@@ -22,7 +22,7 @@ public abstract class class_3857 extends class_1676 {
         int steps = (int) Math.ceil(Math.sqrt(velocityX * velocityX + velocityY * velocityY + velocityZ * velocityZ) * 10);
         for (int i = 0; i < steps; i++) {
             double x = method_23317() + velocityX / steps, y = method_23318() + velocityY / steps, z = method_23321() + velocityZ / steps;
-            class_2338 next = new class_2338((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
+            class_2338 next = class_2338.method_49637(x, y, z);
             if (!method_37908().method_8320(next).method_26215()) {
                 method_7488(new class_3965(next));
                 return;

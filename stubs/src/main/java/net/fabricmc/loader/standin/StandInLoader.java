@@ -72,7 +72,8 @@ public final class StandInLoader implements ClassFileTransformer {
     public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
         if (name == null || !name.startsWith("net/minecraft/")) return null;
         try {
-            return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
+            String className = name.replace('/', '.');
+            return transformer.transformClassBytes(className, className, bytes);
         } catch (Throwable error) {
             // The JVM swallows what a transformer throws and loads the class unchanged, so the start
             // stops here, as the game's does when a required mixin fails.

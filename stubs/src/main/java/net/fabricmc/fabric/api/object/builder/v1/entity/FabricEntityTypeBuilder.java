@@ -10,7 +10,7 @@ import net.minecraft.class_5321;
 public class FabricEntityTypeBuilder<T extends class_1297> {
     private final class_1311 spawnGroup;
     private final class_1299.class_4049<T> factory;
-    private class_4048 dimensions = class_4048.method_18385(0.6f, 1.8f);
+    private class_4048 dimensions;
 
     private FabricEntityTypeBuilder(class_1311 spawnGroup, class_1299.class_4049<T> factory) {
         this.spawnGroup = spawnGroup;
