@@ -158,6 +158,8 @@ class PocketBiomeTest {
         BiomeGenerator.generatePocketBiome(world, CENTER, type);
         for (class_2248 marker : markers) {
             assertTrue(world.blocks.containsValue(marker.method_9564()), type + " places " + marker);
+            // Ground blocks stay at the ground, under leaves and caps from earlier columns too.
+            assertTrue(type == BiomeType.OCEAN || world.blocks.entrySet().stream().noneMatch(e -> e.getValue() == marker.method_9564() && e.getKey().method_10264() >= CENTER.method_10264()), type + " places " + marker + " above the ground");
         }
         if (mobCount >= 0) {
             assertEquals(mobCount, world.entities.size(), type + " mobs");

@@ -10,6 +10,7 @@ import net.minecraft.class_1472;
 import net.minecraft.class_1937;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
+import net.minecraft.class_2680;
 import net.minecraft.class_3218;
 import net.minecraft.class_3730;
 import net.minecraft.class_5819;
@@ -321,10 +322,13 @@ public class BiomeGenerator {
     
     private static class_2338 findSurface(class_1937 world, class_2338 pos) {
         // Scans 21 heights, from y + 10 down to y - 10, and returns the highest block that is not
-        // method_26215 with a method_26215 block above it.
+        // method_26215 with a method_26215 block above it. Leaves and mushroom caps, such as those a
+        // tree from an earlier column spread over this one, are not ground.
         for (int y = pos.method_10264() + 10; y >= pos.method_10264() - 10; y--) {
             class_2338 checkPos = new class_2338(pos.method_10263(), y, pos.method_10260());
-            if (!world.method_8320(checkPos).method_26215() && world.method_8320(checkPos.method_10084()).method_26215()) {
+            class_2680 state = world.method_8320(checkPos);
+            boolean canopy = state.method_27852(class_2246.field_10503) || state.method_27852(class_2246.field_10335) || state.method_27852(class_2246.field_10240);
+            if (!state.method_26215() && !canopy && world.method_8320(checkPos.method_10084()).method_26215()) {
                 return checkPos;
             }
         }
