@@ -56,10 +56,10 @@ public class PocketBiome implements ModInitializer {
      */
     public static final class_5321<class_1299<?>> PocketBiome_ENTITY_TYPE_KEY = class_5321.method_29179(class_7924.field_41266, class_2960.method_60655(MOD_ID, "landato"));
     /**
-     * The 0.5 by 0.5 hitbox is tracked within 4 blocks and sent every 20 ticks. The same key is
+     * The 0.5 by 0.5 hitbox is tracked within 64 blocks and sent every 10 ticks. The same key is
      * used both to register and to build the type.
      */
-    public static final class_1299<PocketBiomeEntity> PocketBiome_ENTITY_TYPE = class_2378.method_39197(class_7923.field_41177, PocketBiome.PocketBiome_ENTITY_TYPE_KEY, FabricEntityTypeBuilder.create(class_1311.field_17715, PocketBiomeEntity::new).dimensions(class_4048.method_18385(0.5f, 0.5f)).trackRangeBlocks(4).trackedUpdateRate(20).build(PocketBiome.PocketBiome_ENTITY_TYPE_KEY));
+    public static final class_1299<PocketBiomeEntity> PocketBiome_ENTITY_TYPE = class_2378.method_39197(class_7923.field_41177, PocketBiome.PocketBiome_ENTITY_TYPE_KEY, FabricEntityTypeBuilder.create(class_1311.field_17715, PocketBiomeEntity::new).dimensions(class_4048.method_18385(0.5f, 0.5f)).trackRangeBlocks(64).trackedUpdateRate(10).build(PocketBiome.PocketBiome_ENTITY_TYPE_KEY));
 
     @Override
     public void onInitialize() {
