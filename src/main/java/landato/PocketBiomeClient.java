@@ -15,7 +15,7 @@ public class PocketBiomeClient implements ClientModInitializer {
     @Override
     public void onInitializeClient() {
         // Every entity of this type is drawn with class_953.
-        EntityRendererRegistry.register(PocketBiome.PocketBiome_ENTITY_TYPE, (context) -> new class_953(context));
+        EntityRendererRegistry.register(PocketBiome.PocketBiome_ENTITY_TYPE, (context) -> new class_953<>(context));
         PocketBiome.LOGGER.info("Pocket Biome Mod Client Initializer loaded.");
     }
 }
